@@ -1,0 +1,6 @@
+package de.belladex.magicalchemistspringtimezduoduoy3;
+
+import org.cocos2d.layers.CCScene;
+
+public class ManualScene extends CCScene {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AdMob ads SDK: no ad network is reached, so no ad ever comes.
+package com.google.ads;
+
+public class AdSize {
+	public static final AdSize SMART_BANNER = new AdSize();
+}
