@@ -10,13 +10,16 @@ import java.time.Duration;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the game as the host does, past its splash, and drives it. */
 final class Host {
+	static ActivityController<MagicAlchemistSpringtime> controller;
+
 	static MagicAlchemistSpringtime launch() {
-		MagicAlchemistSpringtime activity = Robolectric.buildActivity(MagicAlchemistSpringtime.class).setup().get();
+		controller = Robolectric.buildActivity(MagicAlchemistSpringtime.class).setup();
 		idle(2000);
-		return activity;
+		return controller.get();
 	}
 
 	static void idle(long millis) {
