@@ -2,6 +2,7 @@ package de.belladex.magicalchemistspringtimezduoduoy3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ public class LaunchTest {
 
 		MagicAlchemist app = (MagicAlchemist) activity.getApplication();
 		assertTrue(app instanceof MagicAlchemist_);
+		assertSame(activity, CCDirector.theApp);
 		assertEquals("Merlin", app.alchemistPlayerName);
 		assertFalse(app.alchemistOptionsMusic);
 		assertTrue(app.alchemistOptionsSound);
