@@ -1,14 +1,11 @@
 package de.belladex.magicalchemistspringtimezduoduoy3;
 
+import static de.belladex.magicalchemistspringtimezduoduoy3.Host.idle;
+import static de.belladex.magicalchemistspringtimezduoduoy3.Host.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.cocos2d.nodes.CCDirector;
 import org.junit.Test;
@@ -33,8 +30,8 @@ public class LaunchTest {
 		assertFalse(app.alchemistOptionsMusic);
 		assertTrue(app.alchemistOptionsSound);
 		assertTrue(app.width > 0);
-		assertTrue(CCDirector.sharedDirector().getRunningScene() instanceof SplashScene);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals(1, CCDirector.sharedDirector().getRunningScene().getTag());
+		assertTrue(scene() instanceof SplashScene);
+		idle(2000);
+		assertEquals(1, scene().getTag());
 	}
 }
