@@ -460,9 +460,9 @@ public class MagicAlchemistSpringtime extends Activity implements UpdatePointsNo
 		if (app.alchemistOptionsMusic) {
 			SoundEngine.sharedEngine().preloadSound(
 					MagicAlchemist.appDelegate, R.raw.music);
-		}
 
-		SoundEngine.sharedEngine().playSound(this, R.raw.music, true);
+			SoundEngine.sharedEngine().playSound(this, R.raw.music, true);
+		}
 
 	}
 

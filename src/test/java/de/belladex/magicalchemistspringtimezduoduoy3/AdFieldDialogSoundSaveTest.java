@@ -116,6 +116,10 @@ public class AdFieldDialogSoundSaveTest {
 		assertEquals(0.3f, engine.effectsVolume, 0);
 		assertEquals(Arrays.asList(R.raw.fusion), engine.effectsPlayed);
 
+		app().alchemistOptionsMusic = false;
+		activity.playMusic();
+		assertNull(engine.sound);
+		app().alchemistOptionsMusic = true;
 		activity.playMusic();
 		assertEquals(R.raw.music, (int) engine.sound);
 		assertTrue(engine.looping);
