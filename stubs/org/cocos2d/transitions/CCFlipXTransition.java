@@ -4,7 +4,7 @@ package org.cocos2d.transitions;
 import org.cocos2d.layers.CCScene;
 
 public class CCFlipXTransition {
-	public static CCScene transition_2(float duration, CCScene scene, int orientation) {
+	public static CCScene transition(float duration, CCScene scene, int orientation) {
 		return scene;
 	}
 }

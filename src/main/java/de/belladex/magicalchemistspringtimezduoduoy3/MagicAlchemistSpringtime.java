@@ -424,36 +424,36 @@ public class MagicAlchemistSpringtime extends Activity implements UpdatePointsNo
 
 	public void showMenu() {
 		CCDirector.sharedDirector().replaceScene(
-				CCFlipXTransition.transition_2(0.7f, sceneMenuScene, 1));
+				CCFlipXTransition.transition(0.7f, sceneMenuScene, 1));
 	}
 
 	public void showGame() {
 		CCDirector.sharedDirector().replaceScene(
-				CCFlipXTransition.transition_2(0.7f, sceneGameScene, 0));
+				CCFlipXTransition.transition(0.7f, sceneGameScene, 0));
 	}
 
 	public void showCredits() {
 		sceneCreditsScene = new CreditsScene();
 		CCDirector.sharedDirector().replaceScene(
-				CCFlipXTransition.transition_2(0.7f, sceneCreditsScene, 0));
+				CCFlipXTransition.transition(0.7f, sceneCreditsScene, 0));
 	}
 
 	public void showOptions() {
 		sceneOptionsScene = new OptionsScene();
 		CCDirector.sharedDirector().replaceScene(
-				CCFlipXTransition.transition_2(0.7f, sceneOptionsScene, 0));
+				CCFlipXTransition.transition(0.7f, sceneOptionsScene, 0));
 	}
 
 	public void showHighscores() {
 		sceneHighscoreScene = new HighscoreScene();
 		CCDirector.sharedDirector().replaceScene(
-				CCFlipXTransition.transition_2(0.7f, sceneHighscoreScene, 0));
+				CCFlipXTransition.transition(0.7f, sceneHighscoreScene, 0));
 	}
 
 	public void showManual() {
 		sceneManualScene = new ManualScene();
 		CCDirector.sharedDirector().replaceScene(
-				CCFlipXTransition.transition_2(0.7f, sceneManualScene, 0));
+				CCFlipXTransition.transition(0.7f, sceneManualScene, 0));
 	}
 
 	public void playMusic() {
