@@ -492,14 +492,11 @@ public class MagicAlchemistSpringtime extends Activity implements UpdatePointsNo
 	public void playFusionSound(int size, float volume) {
 
 		if (app.alchemistOptionsSound) {
-			float rate = 0;
-
 			if (volume == 0) {
 				volume = 0.3f;
 			}
-			rate = 0.5f + (float) (size * 0.125f);
 
-			SoundEngine.sharedEngine().setEffectsRate(rate);
+			SoundEngine.sharedEngine().setEffectsRate(0.5f + size * 0.125f);
 			SoundEngine.sharedEngine().setEffectsVolume(volume);
 			SoundEngine.sharedEngine().playEffect(
 					MagicAlchemist.appDelegate, R.raw.fusion);
