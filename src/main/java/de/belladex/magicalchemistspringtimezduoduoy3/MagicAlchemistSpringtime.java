@@ -551,7 +551,7 @@ public class MagicAlchemistSpringtime extends Activity implements UpdatePointsNo
 		}
 		return bRet;
 
-	};
+	}
 
 	public void buttonMenuTapped() {
 		if (CCDirector.sharedDirector().getRunningScene() != null) {
