@@ -33,14 +33,14 @@ public class MagicAlchemist extends Application {
 	}
 
 	public void loadData() {
-		SharedPreferences prefs = getSharedPreferences("MagicAlchemist", 0);
+		SharedPreferences prefs = getSharedPreferences("MagicAlchemist", MODE_PRIVATE);
 		alchemistPlayerName = prefs.getString("playerName", alchemistPlayerName);
 		alchemistOptionsMusic = prefs.getBoolean("optionsMusic", alchemistOptionsMusic);
 		alchemistOptionsSound = prefs.getBoolean("optionsSound", alchemistOptionsSound);
 	}
 
 	public void saveData() {
-		getSharedPreferences("MagicAlchemist", 0).edit()
+		getSharedPreferences("MagicAlchemist", MODE_PRIVATE).edit()
 				.putString("playerName", alchemistPlayerName)
 				.putBoolean("optionsMusic", alchemistOptionsMusic)
 				.putBoolean("optionsSound", alchemistOptionsSound).commit();
